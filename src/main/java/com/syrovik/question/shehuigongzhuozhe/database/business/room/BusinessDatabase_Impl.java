@@ -4,12 +4,16 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.ListNumDao;
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.ListNumDao_Impl;
+import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.MKQuestionDao;
+import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.MKQuestionDao_Impl;
 
 /**
  * Room database for {@link BusinessDatabase}: creates its tables and hands out each DAO once.
  */
 public final class BusinessDatabase_Impl extends BusinessDatabase {
   private volatile ListNumDao _listNumDao;
+
+  private volatile MKQuestionDao _mKQuestionDao;
 
   @Override
   protected void createAllTables(SQLiteDatabase _db) {
@@ -28,6 +32,20 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
           _listNumDao = new ListNumDao_Impl(this);
         }
         return _listNumDao;
+      }
+    }
+  }
+
+  @Override
+  public MKQuestionDao mkQuestionDao() {
+    if (_mKQuestionDao != null) {
+      return _mKQuestionDao;
+    } else {
+      synchronized(this) {
+        if(_mKQuestionDao == null) {
+          _mKQuestionDao = new MKQuestionDao_Impl(this);
+        }
+        return _mKQuestionDao;
       }
     }
   }
