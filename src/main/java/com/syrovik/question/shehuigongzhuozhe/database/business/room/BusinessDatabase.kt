@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.ListNumDao
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.MKQuestionDao
+import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.PBRecordsDao
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.entity.ListNum
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.entity.MKQuestion
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.entity.PBRecords
@@ -16,4 +17,6 @@ abstract class BusinessDatabase : RoomDatabase() {
     abstract fun listNumDao(): ListNumDao
 
     abstract fun mkQuestionDao(): MKQuestionDao
+
+    abstract fun pbRecordsDao(): PBRecordsDao
 }

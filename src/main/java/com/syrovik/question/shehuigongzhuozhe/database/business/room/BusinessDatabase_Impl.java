@@ -6,6 +6,8 @@ import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.ListNum
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.ListNumDao_Impl;
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.MKQuestionDao;
 import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.MKQuestionDao_Impl;
+import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.PBRecordsDao;
+import com.syrovik.question.shehuigongzhuozhe.database.business.room.dao.PBRecordsDao_Impl;
 
 /**
  * Room database for {@link BusinessDatabase}: creates its tables and hands out each DAO once.
@@ -14,6 +16,8 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
   private volatile ListNumDao _listNumDao;
 
   private volatile MKQuestionDao _mKQuestionDao;
+
+  private volatile PBRecordsDao _pBRecordsDao;
 
   @Override
   protected void createAllTables(SQLiteDatabase _db) {
@@ -46,6 +50,20 @@ public final class BusinessDatabase_Impl extends BusinessDatabase {
           _mKQuestionDao = new MKQuestionDao_Impl(this);
         }
         return _mKQuestionDao;
+      }
+    }
+  }
+
+  @Override
+  public PBRecordsDao pbRecordsDao() {
+    if (_pBRecordsDao != null) {
+      return _pBRecordsDao;
+    } else {
+      synchronized(this) {
+        if(_pBRecordsDao == null) {
+          _pBRecordsDao = new PBRecordsDao_Impl(this);
+        }
+        return _pBRecordsDao;
       }
     }
   }
