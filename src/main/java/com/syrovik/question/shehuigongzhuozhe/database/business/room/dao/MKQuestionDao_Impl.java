@@ -20,7 +20,6 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -317,9 +316,5 @@ public final class MKQuestionDao_Impl implements MKQuestionDao {
     final int _tmpStudyType = _cursor.getInt(_cursorIndexOfStudyType);
     final int _tmpCompleted = _cursor.getInt(_cursorIndexOfCompleted);
     return new MKQuestion(_tmpId,_tmpTypeCode,_tmpUserId,_tmpStudyType,_tmpCompleted);
-  }
-
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
   }
 }

@@ -9,8 +9,6 @@ import com.syrovik.question.shehuigongzhuozhe.database.business.room.entity.PBRe
 
 import io.reactivex.rxjava3.core.Completable;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -102,9 +100,5 @@ public final class PBRecordsDao_Impl implements PBRecordsDao {
       __db.endTransaction();
       __preparedStmtOfRemoveAllPbRecord.release(_stmt);
     }
-  }
-
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
   }
 }
